@@ -1,6 +1,6 @@
 package com.melralin.almilioneislamic;
 
-import a.a.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -21,7 +21,7 @@ import java.util.Random;
  * Dialog-style activity with a random audience poll in which the share shown for the correct
  * answer is never smaller than any other.
  */
-public class AudienceActivity extends h {
+public class AudienceActivity extends AppCompatActivity {
    /**
     * Static, so it is shared across instances; each onCreate with sound on assigns a new player.
     */

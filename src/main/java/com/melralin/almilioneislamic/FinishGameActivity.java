@@ -1,6 +1,6 @@
 package com.melralin.almilioneislamic;
 
-import a.a.k.h;
+import androidx.appcompat.app.AppCompatActivity;
 import a.a.k.s;
 
 import android.accounts.Account;
@@ -51,7 +51,7 @@ import java.util.concurrent.Executor;
  * It shows one interstitial, and once sign-in succeeds it posts the total to the leaderboard and
  * unlocks achievements.
  */
-public class FinishGameActivity extends h{
+public class FinishGameActivity extends AppCompatActivity {
     public InterstitialAd interstitialAd;
 
     /**
@@ -493,7 +493,7 @@ public class FinishGameActivity extends h{
 
                             b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
 
-                        } else if (score >= 250000 ) {
+                        } else if (score >= 500000) {
                             b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
 
                             b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
@@ -502,8 +502,6 @@ public class FinishGameActivity extends h{
 
 
                         } else if (score >= 32000) {
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
-
                             b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
 
                             b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000));

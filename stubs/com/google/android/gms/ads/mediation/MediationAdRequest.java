@@ -1,0 +1,25 @@
+package com.google.android.gms.ads.mediation;
+
+import android.location.Location;
+
+import java.util.Date;
+import java.util.Set;
+
+/**
+ * Stand-in for Google Mobile Ads' mediation request.
+ */
+public interface MediationAdRequest {
+    int GENDER_UNKNOWN = 0;
+    int GENDER_MALE = 1;
+    int GENDER_FEMALE = 2;
+
+    Date getBirthday();
+
+    int getGender();
+
+    Set<String> getKeywords();
+
+    Location getLocation();
+
+    boolean isTesting();
+}
