@@ -17,16 +17,16 @@ import com.briletix.adfalcon.android.sdk.response.NativeAdResponse;
 public class ADFView extends View implements ADFAd {
     private ADFListener listener;
     private ConnectionHandler connection;
+    private boolean loaded;
     public boolean testMode;
 
     public ADFView(Context context) {
         super(context);
         setOnClickListener(v -> {
-            if (this.listener != null) {
+            if (loaded && this.listener != null) {
                 this.listener.onPresentAdScreen(this);
             }
         });
-        setClickable(false);
     }
 
     public void setTestMode(boolean testMode) {
@@ -35,7 +35,7 @@ public class ADFView extends View implements ADFAd {
 
     public void initialize(String siteId, ADFAdSize size, ADFTargetingParams params, ADFListener listener, boolean autoRefresh) {
         this.listener = listener;
-        connection = request(this, siteId, "banner_" + size.name(), params, listener, () -> setClickable(true));
+        connection = request(this, siteId, "banner_" + size.name(), params, listener, () -> loaded = true);
     }
 
     public void destroy() {
