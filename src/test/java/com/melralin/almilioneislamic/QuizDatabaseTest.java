@@ -63,7 +63,8 @@ public class QuizDatabaseTest {
         file.getParentFile().mkdirs();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
         old.execSQL("CREATE TABLE Questions1 (id INTEGER PRIMARY KEY, question TEXT, answer1 TEXT, answer2 TEXT, answer3 TEXT, answer4 TEXT, correct TEXT)");
-        old.execSQL("INSERT INTO Questions1 (question, answer1, answer2, answer3, answer4, correct) VALUES ('Old?', 'a', 'b', 'c', 'd', '1')");
+        old.execSQL("INSERT INTO Questions1 (question, answer1, answer2, answer3, answer4, correct) VALUES (?, ?, ?, ?, ?, ?)",
+                new Object[]{"Old?", "a", "b", "c", "d", "1"});
         old.setVersion(1);
         old.close();
 
