@@ -26,29 +26,7 @@ public class ADFInterstitial implements ADFAd {
     }
 
     public void loadInterstitialAd() {
-        ADFView.request(this, siteId, "interstitial", params, new ADFListener() {
-            @Override
-            public void onLoadAd(ADFAd ad) {
-                if (listener != null) listener.onLoadAd(ad);
-            }
-
-            @Override
-            public void onError(ADFAd ad, com.briletix.adfalcon.android.sdk.constant.ADFErrorCode code, String description) {
-                if (listener != null) listener.onError(ad, code, description);
-            }
-
-            @Override
-            public void onPresentAdScreen(ADFAd ad) {
-            }
-
-            @Override
-            public void onDismissAdScreen(ADFAd ad) {
-            }
-
-            @Override
-            public void onLeaveApplication() {
-            }
-        }, () -> ready = true);
+        ADFView.request(this, siteId, "interstitial", params, () -> listener, () -> ready = true);
     }
 
     public boolean isReady() {

@@ -10,6 +10,8 @@ import com.briletix.adfalcon.android.sdk.constant.ADFAdSize;
 import com.briletix.adfalcon.android.sdk.constant.ADFErrorCode;
 import com.briletix.adfalcon.android.sdk.response.NativeAdResponse;
 
+import java.util.function.Supplier;
+
 /**
  * Stand-in for the AdFalcon SDK's banner view. initialize() requests a banner from the ad server
  * (see RequestBuilder) and reports onLoadAd or onError; a click on a loaded banner presents it.
@@ -35,7 +37,7 @@ public class ADFView extends View implements ADFAd {
 
     public void initialize(String siteId, ADFAdSize size, ADFTargetingParams params, ADFListener listener, boolean autoRefresh) {
         this.listener = listener;
-        connection = request(this, siteId, "banner_" + size.name(), params, listener, () -> loaded = true);
+        connection = request(this, siteId, "banner_" + size.name(), params, () -> this.listener, () -> loaded = true);
     }
 
     public void destroy() {
@@ -45,9 +47,12 @@ public class ADFView extends View implements ADFAd {
         listener = null;
     }
 
-    /** Requests an ad of the type; a status code of 0 loads it, any other is an error. */
+    /**
+     * Requests an ad of the type; a status code of 0 loads it, any other is an error. The outcome
+     * goes to the listener the ad holds when it arrives, if any.
+     */
     static ConnectionHandler request(final ADFAd ad, String siteId, String type, ADFTargetingParams params,
-                                     final ADFListener listener, final Runnable onLoaded) {
+                                     final Supplier<ADFListener> listeners, final Runnable onLoaded) {
         ConnectionHandler connection = new ConnectionHandler();
         try {
             RequestBuilder builder = new RequestBuilder().setAdKey(siteId).setRequestType(type)
@@ -59,6 +64,8 @@ public class ADFView extends View implements ADFAd {
 
                 @Override
                 public void onLoadSuccess(String body) {
+                    ADFListener listener = listeners.get();
+                    if (listener == null) return;
                     try {
                         NativeAdResponse response = new NativeAdResponse(body);
                         if (response.getStatusCode() == 0) {
@@ -75,7 +82,8 @@ public class ADFView extends View implements ADFAd {
 
                 @Override
                 public void onLoadFailed(int statusCode, String message, ADFErrorCode errorCode) {
-                    listener.onError(ad, errorCode, message);
+                    ADFListener listener = listeners.get();
+                    if (listener != null) listener.onError(ad, errorCode, message);
                 }
 
                 @Override
@@ -83,7 +91,7 @@ public class ADFView extends View implements ADFAd {
                 }
             });
         } catch (Exception e) {
-            listener.onError(ad, ADFErrorCode.COMMUNICATION_ERROR, e.getMessage());
+            listeners.get().onError(ad, ADFErrorCode.COMMUNICATION_ERROR, e.getMessage());
         }
         return connection;
     }
