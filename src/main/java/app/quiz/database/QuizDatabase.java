@@ -18,18 +18,23 @@ import app.util.QueryBuilder;
 
 /**
  * Helper for an SQLCipher database copied from assets. Version 2 is passed so that an installed
- * file with another version runs onUpgrade, which replaces it.
+ * file with another version runs onUpgrade, and getReadableDatabase then replaces it.
  */
 public class QuizDatabase extends SQLiteOpenHelper {
     public static String databasePath = "", databaseName = "";
     public Context context;
     public SQLiteDatabase database;
     public QuizDatabase instance;
+    /**
+     * Set by onUpgrade, which runs while the helper holds the file open in a transaction;
+     * getReadableDatabase replaces the file once the helper has closed it.
+     */
+    public boolean replaceFile;
 
     public QuizDatabase(Context context, String name) {
         super(context, name, null, 2);
         // Both fields are static, so the instance built last sets the name and path that every
-        // instance, copyDatabaseFromAssets and onUpgrade use.
+        // instance, copyDatabaseFromAssets and getReadableDatabase use.
         databaseName = name;
         this.context = context;
         databasePath = context.getDatabasePath(name).getAbsolutePath();
@@ -85,10 +90,8 @@ public class QuizDatabase extends SQLiteOpenHelper {
 
     public final void copyDatabaseFromAssets() {
 
-        try {
-            InputStream myInput = context.getAssets().open(databaseName);
-
-            OutputStream myOutput = new FileOutputStream(databasePath);
+        try (InputStream myInput = context.getAssets().open(databaseName);
+             OutputStream myOutput = new FileOutputStream(databasePath)) {
 
             // transfer bytes from the inputfile to the outputfile
             byte[] buffer = new byte[1024];
@@ -115,11 +118,17 @@ public class QuizDatabase extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        replaceFile = oldVersion != newVersion;
+    }
+
+    @Override
+    public synchronized SQLiteDatabase getReadableDatabase(String password) {
+        SQLiteDatabase db = super.getReadableDatabase(password);
         // Each step has its own try, so a failure in one never stops the later asset copy.
-        if (oldVersion != newVersion) {
+        if (replaceFile) {
+            replaceFile = false;
 
             try {
-                getReadableDatabase("!@#$%^&*()");
                 close();
             } catch (Exception e) {
             }
@@ -140,7 +149,9 @@ public class QuizDatabase extends SQLiteOpenHelper {
                 copyDatabaseFromAssets();
             } catch (Exception e) {
             }
+            db = super.getReadableDatabase(password);
         }
+        return db;
     }
 
     @Override

@@ -76,6 +76,17 @@ public class AudienceActivity extends AppCompatActivity {
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        // The player is released with the screen, so the static field keeps neither it nor this
+        // screen.
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Each bar is 2 dp per percent: 45 shows "45%" on a 90 dp bar. Shares never exceed 70, so bars
      * top out at 140 dp.

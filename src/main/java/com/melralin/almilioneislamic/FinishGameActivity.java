@@ -58,7 +58,7 @@ public class FinishGameActivity extends AppCompatActivity {
      * Running total after this game. It stays 0 if the score or the stored total fails to parse,
      * and that 0 is what gets posted.
      */
-    public int totalScore;
+    public long totalScore;
 
     /**
      * Null until sign-in succeeds and reset to null when it fails; showAchievements and
@@ -96,14 +96,14 @@ public class FinishGameActivity extends AppCompatActivity {
         btn1.setText((getString(R.string.your_score_is)+" : " + ScoreMoney));
 
         TextView txtTotal = (TextView)findViewById(R.id.txtTotal);
-        // The total is stored as a String. A null or non-numeric ScoreMoney or stored total throws
-        // NumberFormatException, which is swallowed. Nothing is saved, txtTotal keeps its layout
-        // text and totalScore stays 0.
+        // The total is stored as a String. A null or non-numeric ScoreMoney (read on the first
+        // create only) or stored total throws NumberFormatException, which is swallowed. Nothing
+        // is saved, txtTotal keeps its layout text and totalScore stays 0.
         try {
             String TotalScore = mySPrefs.getString("TotalScore", "0");
 
-            // int addition wraps: a stored 2000000000 plus 500000000 gives -1794967296.
-            int totalNow = Integer.valueOf(ScoreMoney) + Integer.valueOf(TotalScore);
+            // A screen recreated after a rotation has added this game's score already.
+            long totalNow = (savedInstanceState == null ? Long.valueOf(ScoreMoney) : 0) + Long.valueOf(TotalScore);
 
             totalScore = totalNow;
 
@@ -300,7 +300,7 @@ public class FinishGameActivity extends AppCompatActivity {
             int statusCode = ((b.d.b.a.d.m.b_2) ex).a.b;
         }
 
-        (new AlertDialog.Builder(fin)).setMessage("status_exception_error").setNeutralButton(android.R.string.ok, null).show();
+        (new AlertDialog.Builder(fin)).setMessage(R.string.status_exception_error).setNeutralButton(android.R.string.ok, null).show();
     }
 
 
@@ -395,7 +395,7 @@ public class FinishGameActivity extends AppCompatActivity {
             if (task.d()) {
                     b.d.b.a.i.e player = task.b();
                     player.getDisplayName();
-                    int score = totalScore;
+                    long score = totalScore;
 
                     // Checked again because this runs only after the player load completes.
                     if (isSignedIn()) {

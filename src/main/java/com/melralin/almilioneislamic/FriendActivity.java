@@ -91,4 +91,15 @@ public class FriendActivity extends AppCompatActivity {
     public void OnCloseDialogClick(View v){
         finish();
     }
+
+    @Override
+    protected void onDestroy() {
+        // The player is released with the screen, so the static field keeps neither it nor this
+        // screen.
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onDestroy();
+    }
 }

@@ -52,7 +52,7 @@ public class GameActivity extends AppCompatActivity {
         quizDatabase = new QuizDatabase(this, DATABASE_NAME);
         File databaseFile = getDatabasePath(DATABASE_NAME);
         // First run: the file is copied from assets. A stored file of another version is
-        // replaced by QuizDatabase.onUpgrade when it is opened here.
+        // replaced by QuizDatabase.getReadableDatabase when it is opened here.
         if (!databaseFile.exists()) {
             databaseFile.getParentFile().mkdirs();
             quizDatabase.copyDatabaseFromAssets();

@@ -23,8 +23,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d("FCM Service", "From: " + remoteMessage.getFrom());
 
-        // Expects a notification payload, because getNotification() returns null for data-only
-        // messages.
+        // getNotification() returns null for a data-only message, which shows nothing.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Log.d("FCM Service", "Notification Message Body: " + remoteMessage.getNotification().getBody());
 
         String mChannelId = "channel_id"; // The id of the channel.

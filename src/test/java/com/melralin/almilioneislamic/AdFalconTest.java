@@ -235,6 +235,14 @@ public class AdFalconTest {
         await(() -> empty.getStatus() == ADFNativeAdStatus.failed);
         assertEquals(ADFErrorCode.NO_AVAILABLE_AD, empty.getErrorCode());
 
+        // The ad was collected before the reply came: the server's failure is reported all the same.
+        reply(200, "{\"status\":{\"code\":1,\"message\":\"none\"}}", 0);
+        NativeAdData gone = nativeAd(new Hashtable<>());
+        gone.setNativeAd(null);
+        new NativeAdManager(gone).loadAd();
+        await(() -> gone.getStatus() == ADFNativeAdStatus.failed);
+        assertEquals(ADFErrorCode.NO_AVAILABLE_AD, gone.getErrorCode());
+
         reply(200, LOADED, 3000);
         NativeAdData slow = nativeAd(new Hashtable<>());
         NativeAdManager manager = new NativeAdManager(slow);

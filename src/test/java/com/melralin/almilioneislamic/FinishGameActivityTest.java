@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
@@ -76,13 +77,22 @@ public class FinishGameActivityTest {
         finish = finish("abc", "500");
         assertEquals("500", prefs().getString("TotalScore", null));
         assertEquals(0, finish.totalScore);
+
+        // A total past the int range is kept whole, and a rotation adds the score no second time.
+        prefs().edit().putString("TotalScore", "2147483000").commit();
+        ActivityController<FinishGameActivity> rotated = Robolectric.buildActivity(FinishGameActivity.class,
+                new Intent().putExtra("ScoreMoney", "1000")).setup();
+        assertEquals("2147484000", prefs().getString("TotalScore", null));
+        rotated.recreate();
+        assertEquals("2147484000", prefs().getString("TotalScore", null));
+        assertEquals(2147484000L, rotated.get().totalScore);
     }
 
     @Test
     public void signingInPostsTheTotalAndUnlocksTheTiersAchievements() {
-        String[] stored = {"31000", "499000", "0"};
-        String[] scores = {"1000", "1000", "500"};
-        int[][] tiers = {{R.string.Achievement_32000, R.string.Achievement_1000},
+        String[] stored = {"31000", "299000", "499000", "0"};
+        String[] scores = {"1000", "1000", "1000", "500"};
+        int[][] tiers = {{R.string.Achievement_32000, R.string.Achievement_1000}, {R.string.Achievement_32000, R.string.Achievement_1000},
                 {R.string.Achievement_500000, R.string.Achievement_32000, R.string.Achievement_1000}, {}};
         for (int t = 0; t < stored.length; t++) {
             clearGames();

@@ -8,6 +8,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 
+import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
@@ -37,6 +38,12 @@ public class PushServiceTest {
         assertEquals("A new question is waiting", first.extras.getString(Notification.EXTRA_TEXT));
 
         push("Quiz", "Come back and play");
+        assertEquals(1, notifications.size());
+        assertEquals("Come back and play", notifications.getNotification(0).extras.getString(Notification.EXTRA_TEXT));
+
+        // A data-only message has no notification part: it shows nothing and leaves the last one.
+        Robolectric.buildService(MyFirebaseMessagingService.class,
+                new Intent(FirebaseMessagingService.ACTION).putExtra("from", "sender")).create().startCommand(0, 1);
         assertEquals(1, notifications.size());
         assertEquals("Come back and play", notifications.getNotification(0).extras.getString(Notification.EXTRA_TEXT));
     }

@@ -58,8 +58,7 @@ public class QuizDatabaseTest {
         assertTrue(question.answers.isEmpty());
     }
 
-    @Test
-    public void aStoredFileOfAnotherVersionIsReplacedByTheAsset() {
+    private void storeAnOldVersion() {
         file.getParentFile().mkdirs();
         SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
         old.execSQL("CREATE TABLE Questions1 (id INTEGER PRIMARY KEY, question TEXT, answer1 TEXT, answer2 TEXT, answer3 TEXT, answer4 TEXT, correct TEXT)");
@@ -67,12 +66,22 @@ public class QuizDatabaseTest {
                 new Object[]{"Old?", "a", "b", "c", "d", "1"});
         old.setVersion(1);
         old.close();
+    }
 
+    @Test
+    public void aStoredFileOfAnotherVersionIsReplacedByTheAsset() {
+        storeAnOldVersion();
         GameActivity game = Robolectric.buildActivity(GameActivity.class).setup().get();
         assertNotEquals("Old?", game.question.questionText);
         SQLiteDatabase db = open();
         assertEquals(2, db.getVersion());
         assertEquals(6, DatabaseUtils.queryNumEntries(db, "Questions1"));
         db.close();
+
+        // The first question loaded through the open that finds the old version comes from the asset too.
+        context.deleteDatabase(GameActivity.DATABASE_NAME);
+        storeAnOldVersion();
+        QuizDatabase quiz = new QuizDatabase(context, GameActivity.DATABASE_NAME);
+        assertNotEquals("Old?", quiz.loadRandomQuestion(quiz, "1").questionText);
     }
 }

@@ -158,9 +158,11 @@ public class NativeAdData {
 
 	public void setResponse(NativeAdResponse response) {
 		this.response = response;
-		// The ad must already be set and still reachable, because the response is also handed to
-		// it.
-		getNativeAd().setViewabilityResponse(response);
+		// The response is also handed to the ad, unless it was never set or has been collected.
+		ADFNativeAd nativeAd = getNativeAd();
+		if (nativeAd != null) {
+			nativeAd.setViewabilityResponse(response);
+		}
 	}
 
 	public void setCacheable(boolean cacheable) {
