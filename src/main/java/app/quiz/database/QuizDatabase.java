@@ -108,6 +108,10 @@ public class QuizDatabase extends SQLiteOpenHelper {
 
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy is removed and the caller stops, so the next start copies the asset
+            // again.
+            new File(databasePath).delete();
+            throw new RuntimeException(e);
         }
     }
 

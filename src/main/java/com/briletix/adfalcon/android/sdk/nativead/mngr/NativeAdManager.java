@@ -1,6 +1,8 @@
 package com.briletix.adfalcon.android.sdk.nativead.mngr;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.briletix.adfalcon.android.sdk.AdEvents;
@@ -246,7 +248,15 @@ public class NativeAdManager implements ConnectionCallback {
 
                     } catch (Exception e) {
                         Logger.logException(e);
+                        // A request that can't be built fails on the UI thread, as a connection's
+                        // outcome does.
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
 
+                            @Override
+                            public void run() {
+                                onLoadFailed(-1, "Internal Error", ADFErrorCode.GENERIC_SDK_ERROR);
+                            }
+                        });
                     }
 
                 }
