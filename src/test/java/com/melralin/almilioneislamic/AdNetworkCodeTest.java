@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.widget.ImageView;
 
 import com.facebook.ads.AudienceNetworkAds;
+import com.google.ads.mediation.facebook.FacebookInitializer;
 import com.google.android.gms.ads.MediaContent;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
@@ -17,7 +18,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-import b.d.a.a.a.a_2;
 import b.d.b.a.a.c.c;
 import b.d.b.a.a.c.d;
 import b.d.b.a.j.a.gq2;
@@ -25,37 +25,37 @@ import b.d.b.a.j.a.gq2;
 @RunWith(RobolectricTestRunner.class)
 public class AdNetworkCodeTest {
 
-    private static a_2.a_3 caller(List<String> heard, String name) {
-        return new a_2.a_3() {
-            public void a() { heard.add(name + ":ok"); }
-            public void a(String error) { heard.add(name + ":failed"); }
+    private static FacebookInitializer.Listener caller(List<String> heard, String name) {
+        return new FacebookInitializer.Listener() {
+            public void onInitializeSuccess() { heard.add(name + ":ok"); }
+            public void onInitializeError(String error) { heard.add(name + ":failed"); }
         };
     }
 
     @Test
     public void audienceNetworkInitQueuesCallersAndRetriesAfterAFailure() throws InterruptedException {
-        a_2.d = null;
+        FacebookInitializer.instance = null;
         List<String> heard = new ArrayList<>();
-        a_2 init = a_2.a();
-        init.a(RuntimeEnvironment.getApplication(), "placement1", caller(heard, "first"));
-        assertTrue(init.a);
-        init.a(RuntimeEnvironment.getApplication(), "placement2", caller(heard, "second"));
-        assertEquals(2, init.c.size());
+        FacebookInitializer init = FacebookInitializer.getInstance();
+        init.initialize(RuntimeEnvironment.getApplication(), "placement1", caller(heard, "first"));
+        assertTrue(init.isInitializing);
+        init.initialize(RuntimeEnvironment.getApplication(), "placement2", caller(heard, "second"));
+        assertEquals(2, init.listeners.size());
         // The real SDK cannot load its code on the JVM and reports a failure to every waiting caller.
         TestSupport.await(() -> heard.size() == 2);
         assertEquals(List.of("first:failed", "second:failed"), heard);
-        assertFalse(init.a);
-        assertTrue(init.c.isEmpty());
+        assertFalse(init.isInitializing);
+        assertTrue(init.listeners.isEmpty());
 
-        init.a(RuntimeEnvironment.getApplication(), "placement1", caller(heard, "third"));
-        assertTrue(init.a);
+        init.initialize(RuntimeEnvironment.getApplication(), "placement1", caller(heard, "third"));
+        assertTrue(init.isInitializing);
         init.onInitialized(new AudienceNetworkAds.InitResult() {
             public boolean isSuccess() { return true; }
             public String getMessage() { return ""; }
         });
-        init.a(RuntimeEnvironment.getApplication(), "placement1", caller(heard, "fourth"));
+        init.initialize(RuntimeEnvironment.getApplication(), "placement1", caller(heard, "fourth"));
         assertEquals(List.of("first:failed", "second:failed", "third:ok", "fourth:ok"), heard);
-        assertFalse(init.a);
+        assertFalse(init.isInitializing);
     }
 
     @Test
