@@ -238,7 +238,7 @@ public class FinishGameActivity extends AppCompatActivity {
         d0 towner = new d0(pendingResult, TaskCompletionSource, resultCallback, timer);
         pendingResult.a.a(towner);
         b.d.b.a.m.d0 task = TaskCompletionSource.a;
-        b.c.a.a_2 listener = new b.c.a.a_2(this);
+        SilentSignInListener listener = new SilentSignInListener(this);
 
         Executor executor = b.d.b.a.m.j.a;
         e0.a(executor);
