@@ -5,9 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Random;
 
-import b.f.a.a_2;
-
-public class ResettableDatabase extends a_2 {
+public class ResettableDatabase extends BaseOpenHelper {
 
     /**
      * Picked once per process, 0 to 99. A stored version that differs makes onUpgrade delete the

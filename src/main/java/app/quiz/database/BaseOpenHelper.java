@@ -1,4 +1,4 @@
-package b.f.a;
+package app.quiz.database;
 
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -7,9 +7,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 /**
  * Plain open helper whose onCreate and onUpgrade do nothing; subclasses override what they need.
  */
-public class a_2 extends SQLiteOpenHelper {
+public class BaseOpenHelper extends SQLiteOpenHelper {
 
-    public a_2(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
+    public BaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version) {
         super(context, name, factory, version);
     }
 
