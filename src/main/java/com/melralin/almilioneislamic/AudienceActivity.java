@@ -92,26 +92,26 @@ public class AudienceActivity extends AppCompatActivity {
      * top out at 140 dp.
      */
     public void setBarValues(int col1, int col2, int col3, int col4) {
-        TextView text_col1 = (TextView) findViewById(R.id.text_col1);
-        TextView tv_col1 = (TextView) findViewById(R.id.tv_col1);
+        TextView text_col1 = findViewById(R.id.text_col1);
+        TextView tv_col1 = findViewById(R.id.tv_col1);
 
         text_col1.setText(String.valueOf(col1)+"%");
         tv_col1.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, col1 * 2, getResources().getDisplayMetrics());
 
-        TextView text_col2 = (TextView) findViewById(R.id.text_col2);
-        TextView tv_col2 = (TextView) findViewById(R.id.tv_col2);
+        TextView text_col2 = findViewById(R.id.text_col2);
+        TextView tv_col2 = findViewById(R.id.tv_col2);
 
         text_col2.setText(String.valueOf(col2)+"%");
         tv_col2.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, col2 * 2, getResources().getDisplayMetrics());
 
-        TextView text_col3 = (TextView) findViewById(R.id.text_col3);
-        TextView tv_col3 = (TextView) findViewById(R.id.tv_col3);
+        TextView text_col3 = findViewById(R.id.text_col3);
+        TextView tv_col3 = findViewById(R.id.tv_col3);
 
         text_col3.setText(String.valueOf(col3)+"%");
         tv_col3.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, col3 * 2, getResources().getDisplayMetrics());
 
-        TextView text_col4 = (TextView) findViewById(R.id.text_col4);
-        TextView tv_col4 = (TextView) findViewById(R.id.tv_col4);
+        TextView text_col4 = findViewById(R.id.text_col4);
+        TextView tv_col4 = findViewById(R.id.tv_col4);
 
         text_col4.setText(String.valueOf(col4)+"%");
         tv_col4.getLayoutParams().height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, col4 * 2, getResources().getDisplayMetrics());

@@ -27,7 +27,6 @@ import b.d.b.a.i.j;
 import b.d.b.a.i.n;
 import b.d.b.a.i.w;
 import b.d.b.a.j.h.j1;
-import b.d.b.a.j.l.g;
 import b.d.b.a.m.e0;
 import b.d.b.a.m.f;
 
@@ -92,10 +91,10 @@ public class FinishGameActivity extends AppCompatActivity {
         Intent intent = getIntent();
         final String ScoreMoney = intent.getStringExtra("ScoreMoney");
 
-        Button btn1 = (Button) findViewById(R.id.btn1);
+        Button btn1 = findViewById(R.id.btn1);
         btn1.setText((getString(R.string.your_score_is)+" : " + ScoreMoney));
 
-        TextView txtTotal = (TextView)findViewById(R.id.txtTotal);
+        TextView txtTotal = findViewById(R.id.txtTotal);
         // The total is stored as a String. A null or non-numeric ScoreMoney (read on the first
         // create only) or stored total throws NumberFormatException, which is swallowed. Nothing
         // is saved, txtTotal keeps its layout text and totalScore stays 0.
@@ -211,7 +210,7 @@ public class FinishGameActivity extends AppCompatActivity {
         k pendingResult;
         if (result != null) {
             b.d.b.a.b.a.d.d.i.a.a("Eligible saved sign in result found");
-            s.a((Object) result, (Object) "Result must not be null");
+            s.a(result, "Result must not be null");
             // A saved or failed result is wrapped as an already completed pending result, so it
             // reaches the listener the same way as a live attempt.
             BasePendingResult resstatus = new b.d.b.a.d.m.h<>(apiClient);
@@ -220,7 +219,7 @@ public class FinishGameActivity extends AppCompatActivity {
         } else if (requireResolution) {
             Status status = new Status(4);
             b.d.b.a.b.a.d.c failedResult = new b.d.b.a.b.a.d.c(null, status);
-            s.a((Object) failedResult, (Object) "Result must not be null");
+            s.a(failedResult, "Result must not be null");
             BasePendingResult status2 = new b.d.b.a.d.m.h<>(apiClient);
             status2.a(failedResult);
             pendingResult = new k<>(status2);
@@ -305,7 +304,7 @@ public class FinishGameActivity extends AppCompatActivity {
 
 
     public boolean isSignedIn() {
-        return s.a((Context) this) != null;
+        return s.a(this) != null;
     }
 
     /**
@@ -384,7 +383,7 @@ public class FinishGameActivity extends AppCompatActivity {
      */
     public final void onSignedIn(GoogleSignInAccount account) {
         this.leaderboardsClient = b.d.b.a.i.c.b(this, account);
-        s.a((Object) account, (Object) "GoogleSignInAccount must not be null");
+        s.a(account, "GoogleSignInAccount must not be null");
         j playersClient = new j(this, b.d.b.a.i.c.a(account));
         this.playersClient = playersClient;
 
@@ -410,104 +409,104 @@ public class FinishGameActivity extends AppCompatActivity {
                         // unlocks the 1000000, 500000, 32000 and 1000 ones. Below 1000 nothing is
                         // unlocked, but the total is still posted.
                         if (score >= 2000000000) {
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_2000000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_2000000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1500000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1500000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_500000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_100000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_100000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
 
                         } else if (score >= 1500000000) {
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1500000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1500000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_500000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_100000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_100000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
 
                         } else if (score >= 1000000000) {
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_500000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_100000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_100000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
 
                         } else if (score >= 500000000) {
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_500000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_100000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_100000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
 
                         } else if (score >= 100000000) {
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_100000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_100000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
 
                         } else if (score >= 1000000) {
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
 
                         } else if (score >= 500000) {
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_500000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
 
 
                         } else if (score >= 32000) {
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_32000));
 
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
 
                         } else if (score >= 1000) {
-                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a((Context) FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
+                            b.d.b.a.i.c.a(FinishGameActivity.this, s.a(FinishGameActivity.this)).a(getString(R.string.Achievement_1000));
                         }
                     }
 
@@ -529,7 +528,7 @@ public class FinishGameActivity extends AppCompatActivity {
      */
     public void showAchievements(View view) {
         if (isSignedIn() && leaderboardsClient != null) {
-            b.d.b.a.m.h pendingTask = ((g) b.d.b.a.i.c.a(this, s.a((Context) this))).a(0, j1.a(b.d.b.a.j.l.i.a));
+            b.d.b.a.m.h pendingTask = b.d.b.a.i.c.a(this, s.a(this)).a(0, j1.a(b.d.b.a.j.l.i.a));
             f onSuccessTask = new f() {
                 @Override
                 public void onSuccess(Object data) {

@@ -56,7 +56,7 @@ public class FriendActivity extends AppCompatActivity {
         // The same "chkSound" setting (default true) that MainActivity toggles decides between
         // ringing first and showing the answer at once.
         if(settings.getBoolean("chkSound", true)){
-            final ImageView iv = (ImageView) findViewById(R.id.imageView2);
+            final ImageView iv = findViewById(R.id.imageView2);
             if (sdkVersion < Build.VERSION_CODES.JELLY_BEAN) {
                 iv.setBackgroundDrawable(getResources().getDrawable( R.drawable.phone ));
             } else {
@@ -77,7 +77,7 @@ public class FriendActivity extends AppCompatActivity {
             // is the only place it is shown.
             handler.postDelayed(() -> {
                 iv.clearAnimation();
-                ((TextView)findViewById(R.id.tv_friend)).setVisibility(View.VISIBLE);
+                findViewById(R.id.tv_friend).setVisibility(View.VISIBLE);
             }, 5000);
 
             // The static field holds only the most recently created player.
@@ -85,7 +85,7 @@ public class FriendActivity extends AppCompatActivity {
             player.start();
         }
         else
-            ((TextView)findViewById(R.id.tv_friend)).setVisibility(View.VISIBLE);
+            findViewById(R.id.tv_friend).setVisibility(View.VISIBLE);
     }
 
     public void OnCloseDialogClick(View v){

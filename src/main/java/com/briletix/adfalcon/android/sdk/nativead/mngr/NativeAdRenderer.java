@@ -89,7 +89,7 @@ public class NativeAdRenderer {
 			// Every asset starts hidden, and only assets matched by a response item are shown
 			// again.
 			for (String key : adData.getAssetsBinder().getAssets().keySet()) {
-				view = (NativeAssetView) adData.getAssetsBinder().getAssets().get(key);
+				view = adData.getAssetsBinder().getAssets().get(key);
 				view.setVisibility(raw, View.GONE);
 			}
 			// Items that no asset binds are passed on to the listener.
@@ -101,12 +101,12 @@ public class NativeAdRenderer {
 			}
 			for (NativeAdResponseItem item : adData.getResponse().getNativeContent().getItems()) {
 				try {
-					view = (NativeAssetView) adData.getAssetsBinder().getAssets().get(item.getAssetId());
+					view = adData.getAssetsBinder().getAssets().get(item.getAssetId());
 
 					// The item with asset id d12 supplies the call-to-action button, so its bound
 					// view must be a Button.
 					if (item.getAssetId().equalsIgnoreCase("d12")) {
-						this.ctaButton = (Button) rootView.findViewById(view
+						this.ctaButton = rootView.findViewById(view
 								.getViewId());
 					}
 					if (view != null) {
