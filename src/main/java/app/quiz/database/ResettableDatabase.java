@@ -11,7 +11,7 @@ public class ResettableDatabase extends BaseOpenHelper {
      * Picked once per process, 0 to 99. A stored version that differs makes onUpgrade delete the
      * file and start again.
      */
-    public static final int randomVersion = new Random().nextInt(100);;
+    public static final int randomVersion = new Random().nextInt(100);
     public String databaseName = "";
     public Context context;
 

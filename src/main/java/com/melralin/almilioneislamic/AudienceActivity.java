@@ -118,15 +118,12 @@ public class AudienceActivity extends AppCompatActivity {
     }
 
     public void showPollResult(String correctAnswer){
-        // rd1 is 0..69 and rd2 is 0..29. Pairing each with its remainder makes the four shares sum
+        // r1 is 0..69 and r2 is 0..29. Pairing each with its remainder makes the four shares sum
         // to 100, e.g. 45, 10, 25, 20.
-        int rd1 = new Random().nextInt(70);
-        int rd2 = new Random().nextInt(30);
-
-        int r1 = rd1;
-        int r2 = rd2;
-        int r3 = 70- rd1;
-        int r4 = 30- rd2;
+        int r1 = new Random().nextInt(70);
+        int r2 = new Random().nextInt(30);
+        int r3 = 70- r1;
+        int r4 = 30- r2;
 
         int col1 = r1;
         int col2 = r2;

@@ -200,8 +200,7 @@ public class FinishGameActivity extends AppCompatActivity {
                     // the stored account must stay valid for more than 300 more seconds
                     if (googleSignInAccount != null
                             && GoogleSignInAccount.n.a() / 1000L < googleSignInAccount.h - 300L) {
-                        Status simpleStatus = Status.e;
-                        result = new b.d.b.a.b.a.d.c(googleSignInAccount, simpleStatus);
+                        result = new b.d.b.a.b.a.d.c(googleSignInAccount, Status.e);
                     }
                 }
             }
@@ -295,10 +294,6 @@ public class FinishGameActivity extends AppCompatActivity {
      * Shows one fixed message with an OK button, whatever ex and method are.
      */
     public static void showErrorDialog(FinishGameActivity fin, Exception ex, String method) {
-        if (ex instanceof b.d.b.a.d.m.b_2) {
-            int statusCode = ((b.d.b.a.d.m.b_2) ex).a.b;
-        }
-
         (new AlertDialog.Builder(fin)).setMessage(R.string.status_exception_error).setNeutralButton(android.R.string.ok, null).show();
     }
 
@@ -349,15 +344,13 @@ public class FinishGameActivity extends AppCompatActivity {
             // A missing result fails with Status.g. A result succeeds only when its status passes
             // p() and it carries an account.
             if (result == null) {
-                Status status = Status.g;
-                signInTask = j1.a(s.a(status));
+                signInTask = j1.a(s.a(Status.g));
             } else {
                 GoogleSignInAccount signInAccount;
                 if (result.a.p() && (signInAccount = result.b) != null) {
                     signInTask = j1.a(signInAccount);
                 } else {
-                    Status status3 = result.a;
-                    signInTask = j1.a(s.a(status3));
+                    signInTask = j1.a(s.a(result.a));
                 }
             }
 
@@ -365,11 +358,6 @@ public class FinishGameActivity extends AppCompatActivity {
                 GoogleSignInAccount account = signInTask.a(b.d.b.a.d.m.b_2.class);
                 onSignedIn(account);
             } catch (b.d.b.a.d.m.b_2 apiException) {
-                String message = apiException.getMessage();
-                if (message != null) {
-                    message.isEmpty();
-                }
-
                 // Clearing both clients makes the show methods start sign-in again.
                 this.leaderboardsClient = null;
                 this.playersClient = null;
@@ -392,17 +380,14 @@ public class FinishGameActivity extends AppCompatActivity {
             @Override
             public void a(b.d.b.a.m.h<b.d.b.a.i.e> task) {
             if (task.d()) {
-                    b.d.b.a.i.e player = task.b();
-                    player.getDisplayName();
                     long score = totalScore;
 
                     // Checked again because this runs only after the player load completes.
                     if (isSignedIn()) {
                         d leaderboards = leaderboardsClient;
                         String leaderboardId = getString(R.string.leaderboard);
-                        long scoreLong = score;
 
-                        leaderboards.a(1, new b.d.b.a.i.o(leaderboardId, scoreLong));
+                        leaderboards.a(1, new b.d.b.a.i.o(leaderboardId, score));
 
                         // Tiers are tested from the highest down, so only one branch runs,
                         // unlocking its set of achievements. For example, a total of 1200000

@@ -15,7 +15,6 @@ import android.view.View;
 import com.google.firebase.iid.FirebaseInstanceId;
 
 import java.util.Locale;
-import java.util.Random;
 import java.util.Timer;
 
 /**
@@ -29,7 +28,6 @@ public class MainActivity extends AppCompatActivity {
     public Timer refreshTimer = null;
     public MainActivity() {
         refreshTimer = new Timer();
-        Random handler = new Random();
     }
 
     @Override

@@ -20,9 +20,6 @@ public final class c {
             throw null;
         }
         try {
-            if (false) {
-                throw (RemoteException) null;
-            }
             // Only gq2 content is forwarded and null clears it. Other types are logged and
             // ignored.
             if (mediaContent instanceof gq2) {

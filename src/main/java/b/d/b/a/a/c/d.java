@@ -22,9 +22,6 @@ public final class d implements k2 {
         // A null scale type is ignored.
         if (scaleType != null) {
             try {
-                if (false) {
-                    throw (RemoteException) null;
-                }
                 adView.b_4.H(new b.d.b.a.f.b_2<>(scaleType));
             } catch (RemoteException e) {
                 s.c("Unable to call setMediaViewImageScaleType on delegate", e);

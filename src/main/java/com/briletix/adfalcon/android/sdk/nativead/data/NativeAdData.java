@@ -149,12 +149,12 @@ public class NativeAdData {
 
 		this.viewabilityListener = listener;
 
-	};
+	}
 
 	public void setAssetsBinder(ADFAssetsBinder assetsBinder) {
 
 		this.assetsBinder = assetsBinder;
-	};
+	}
 
 	public void setResponse(NativeAdResponse response) {
 		this.response = response;

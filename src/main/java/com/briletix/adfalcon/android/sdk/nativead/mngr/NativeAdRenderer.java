@@ -82,15 +82,13 @@ public class NativeAdRenderer {
 
 			// Clearing first lets a repeated render replace the earlier layout.
 			adData.getNativeAd().removeAllViews();
-			View raw = rootView;
-
 			NativeAssetView view;
 			adData.getNativeAd().addView(rootView);
 			// Every asset starts hidden, and only assets matched by a response item are shown
 			// again.
 			for (String key : adData.getAssetsBinder().getAssets().keySet()) {
 				view = adData.getAssetsBinder().getAssets().get(key);
-				view.setVisibility(raw, View.GONE);
+				view.setVisibility(rootView, View.GONE);
 			}
 			// Items that no asset binds are passed on to the listener.
 			Hashtable<Integer, String> keyValbuffer = new Hashtable<Integer, String>();
@@ -110,10 +108,10 @@ public class NativeAdRenderer {
 								.getViewId());
 					}
 					if (view != null) {
-						view.setVisibility(raw, View.VISIBLE);
+						view.setVisibility(rootView, View.VISIBLE);
 						// When bind returns true the item is done; otherwise it goes to the extra
 						// data.
-						if (view.bind(raw, item)) {
+						if (view.bind(rootView, item)) {
 							continue;
 						}
 					}
