@@ -130,16 +130,16 @@ public class AudienceActivity extends AppCompatActivity {
         int col3 = r3;
         int col4 = r4;
 
-        String CA;
+        String largest;
 
         // Strict comparisons send ties to the later letter, e.g. 35, 10, 35, 20 picks "c".
-        if (r1> r2 && r1>r3 && r1>r4) CA= "a";
-        else if (r2> r3 && r2>r4) CA= "b";
-        else if (r3> r4) CA= "c";
-        else CA= "d";
+        if (r1> r2 && r1>r3 && r1>r4) largest= "a";
+        else if (r2> r3 && r2>r4) largest= "b";
+        else if (r3> r4) largest= "c";
+        else largest= "d";
 
         // move the largest share into the first slot
-        switch (CA) {
+        switch (largest) {
             case "a":
                 break;
             case "b":

@@ -189,13 +189,11 @@ public class FinishGameActivity extends AppCompatActivity {
             if ((account1 == null ? account2 == null : account1.equals(account2))
                     && !signInOptions.e
                     && (!signInOptions.d || (savedSignInOptions.d && signInOptions.g.equals(savedSignInOptions.g)))) {
-                ArrayList arrayList = savedSignInOptions.p();
-                HashSet hashSet = new HashSet(arrayList);
-                ArrayList arrayList2 = signInOptions.p();
-                HashSet hashSet2 = new HashSet(arrayList2);
+                HashSet savedScopes = new HashSet(savedSignInOptions.p());
+                HashSet requestedScopes = new HashSet(signInOptions.p());
 
                 // Saved scopes must include every requested scope; extra saved scopes are allowed.
-                if (hashSet.containsAll(hashSet2)) {
+                if (savedScopes.containsAll(requestedScopes)) {
                     GoogleSignInAccount googleSignInAccount = o.a(context).b();
                     // the stored account must stay valid for more than 300 more seconds
                     if (googleSignInAccount != null
@@ -212,16 +210,16 @@ public class FinishGameActivity extends AppCompatActivity {
             s.a(result, "Result must not be null");
             // A saved or failed result is wrapped as an already completed pending result, so it
             // reaches the listener the same way as a live attempt.
-            BasePendingResult resstatus = new b.d.b.a.d.m.h<>(apiClient);
-            resstatus.a(result);
-            pendingResult = new k<>(resstatus);
+            BasePendingResult savedPendingResult = new b.d.b.a.d.m.h<>(apiClient);
+            savedPendingResult.a(result);
+            pendingResult = new k<>(savedPendingResult);
         } else if (requireResolution) {
             Status status = new Status(4);
             b.d.b.a.b.a.d.c failedResult = new b.d.b.a.b.a.d.c(null, status);
             s.a(failedResult, "Result must not be null");
-            BasePendingResult status2 = new b.d.b.a.d.m.h<>(apiClient);
-            status2.a(failedResult);
-            pendingResult = new k<>(status2);
+            BasePendingResult failedPendingResult = new b.d.b.a.d.m.h<>(apiClient);
+            failedPendingResult.a(failedResult);
+            pendingResult = new k<>(failedPendingResult);
         } else {
             b.d.b.a.b.a.d.d.i.a.a("trySilentSignIn()");
             b.d.b.a.d.m.n.c silentSignInCall = apiClient.a(new b.d.b.a.b.a.d.d.j(apiClient, context, signInOptions));
@@ -232,10 +230,10 @@ public class FinishGameActivity extends AppCompatActivity {
         r.b_2 timer = r.a;
         // The pending result is bridged into this task, whose outcome goes to listener on executor
         // b.d.b.a.m.j.a.
-        b.d.b.a.m.i TaskCompletionSource = new b.d.b.a.m.i<>();
-        d0 towner = new d0(pendingResult, TaskCompletionSource, resultCallback, timer);
-        pendingResult.a.a(towner);
-        b.d.b.a.m.d0 task = TaskCompletionSource.a;
+        b.d.b.a.m.i completionSource = new b.d.b.a.m.i<>();
+        d0 resultBridge = new d0(pendingResult, completionSource, resultCallback, timer);
+        pendingResult.a.a(resultBridge);
+        b.d.b.a.m.d0 task = completionSource.a;
         SilentSignInListener listener = new SilentSignInListener(this);
 
         Executor executor = b.d.b.a.m.j.a;
@@ -308,30 +306,30 @@ public class FinishGameActivity extends AppCompatActivity {
      * onActivityResult.
      */
     public void startSignInIntent() {
-        b.d.b.a.b.a.d.b_2 objects = this.signInClient;
-        Context intent = objects.a_5;
-        Intent intent1;
-        switch (i.a[objects.b() - 1]) {
+        b.d.b.a.b.a.d.b_2 client = this.signInClient;
+        Context context = client.a_5;
+        Intent signInIntent;
+        switch (i.a[client.b() - 1]) {
             case 1: {
-                GoogleSignInOptions googleSignInOptions = objects.c_3;
+                GoogleSignInOptions googleSignInOptions = client.c_3;
                 b.d.b.a.b.a.d.d.i.a.a("getFallbackSignInIntent()");
-                intent1 = b.d.b.a.b.a.d.d.i.a(intent, googleSignInOptions);
-                intent1.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
+                signInIntent = b.d.b.a.b.a.d.d.i.a(context, googleSignInOptions);
+                signInIntent.setAction("com.google.android.gms.auth.APPAUTH_SIGN_IN");
                 break;
             }
             case 2:
-                intent1 = b.d.b.a.b.a.d.d.i.a(intent, objects.c_3);
+                signInIntent = b.d.b.a.b.a.d.d.i.a(context, client.c_3);
                 break;
             default: {
-                GoogleSignInOptions googleSignInOptions = objects.c_3;
+                GoogleSignInOptions googleSignInOptions = client.c_3;
                 b.d.b.a.b.a.d.d.i.a.a("getNoImplementationSignInIntent()");
-                intent1 = b.d.b.a.b.a.d.d.i.a(intent, googleSignInOptions);
-                intent1.setAction("com.google.android.gms.auth.NO_IMPL");
+                signInIntent = b.d.b.a.b.a.d.d.i.a(context, googleSignInOptions);
+                signInIntent.setAction("com.google.android.gms.auth.NO_IMPL");
                 break;
             }
         }
 
-        startActivityForResult(intent1, 9001);
+        startActivityForResult(signInIntent, 9001);
     }
 
     @Override
@@ -549,10 +547,10 @@ public class FinishGameActivity extends AppCompatActivity {
                     }
                 };
 
-                b.d.b.a.m.d0 resultTask2 = (b.d.b.a.m.d0) pendingTask;
+                b.d.b.a.m.d0 leaderboardTask = (b.d.b.a.m.d0) pendingTask;
 
                 Executor executor = b.d.b.a.m.j.a;
-                resultTask2.a(executor, onSuccessTask);
+                leaderboardTask.a(executor, onSuccessTask);
                 return;
             }
         }
